@@ -60,7 +60,7 @@ public class MapViewActivity extends ac implements com.google.android.gms.maps.e
      * Lines are joined with no separator, so line breaks are dropped. On a read error, whatever
      * was read so far is returned, and the reader is closed in every case.
      */
-    private String readStream(InputStream stream)
+    String readStream(InputStream stream)
     {
         BufferedReader br = null;
         StringBuffer sb = new StringBuffer();
