@@ -280,7 +280,7 @@ public class MapViewActivity extends ac implements com.google.android.gms.maps.e
             topStripWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && debugLogging)
             WebView.setWebContentsDebuggingEnabled(true);
 
 
