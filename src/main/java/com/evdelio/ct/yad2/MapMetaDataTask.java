@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class MapMetaDataTask extends AsyncTask<String, Void, Void>
 {
-    MapViewActivity mapViewActivity;
+    private MapViewActivity mapViewActivity;
 
     public MapMetaDataTask(MapViewActivity mapViewActivity)
     {

@@ -304,7 +304,6 @@ public class MapViewActivity extends ac implements com.google.android.gms.maps.e
         // Started last, after every view and fragment field has been assigned, since the results
         // come back through updateMapData.
         MapMetaDataTask mapLoadTask = new MapMetaDataTask(this);
-        mapLoadTask.mapViewActivity = MapViewActivity.this;
         mapLoadTask.execute(metaDataRequestUrl + "?id=" + adId);
     }
 
