@@ -176,8 +176,7 @@ public class MapViewActivity extends ac implements com.google.android.gms.maps.e
 
             try
             {
-                JSONObject mapDataJSONObject = jsonObject.getJSONObject("map");
-                mapDataJSONObject = mapDataJSONObject.getJSONObject("map_data");
+                JSONObject mapDataJSONObject = jsonObject.getJSONObject("map").getJSONObject("map_data");
 
                 JSONObject headerInfoJSONObject = mapDataJSONObject.getJSONObject("header_info");
                 JSONObject coordinatesJSONObject = mapDataJSONObject.getJSONObject("coordinates");
