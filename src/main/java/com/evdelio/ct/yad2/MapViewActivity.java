@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -273,7 +274,7 @@ public class MapViewActivity extends ac implements com.google.android.gms.maps.e
         topStripWebView.getSettings().setJavaScriptEnabled(true);
         topStripWebView.getSettings().setDomStorageEnabled(true);
         // A transparent background lets the layout behind the strip show through.
-        topStripWebView.setBackgroundColor(0);
+        topStripWebView.setBackgroundColor(Color.TRANSPARENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             topStripWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
